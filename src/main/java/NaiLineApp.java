@@ -677,7 +677,7 @@ public class NaiLineApp extends lineApp  implements MouseListener {
 		m_ySmartAxis.setNumLabels(m_yDefaultAxis.getNumLabels());
 		m_ySmartAxis.setNumMajTicks(m_yDefaultAxis.getNumMajTicks());
 		m_ySmartAxis.setAutoScale(m_yDefaultAxis.getAutoScale());
-		m_ySmartAxis.setMajTickVis(m_yDefaultAxis.getMinTickVis());
+		m_ySmartAxis.setMajTickVis(m_yDefaultAxis.getMajTickVis());
 		m_ySmartAxis.setGridVis(m_yDefaultAxis.getGridVis());
 
 		m_ySmartAxisLabels = new String[6];
@@ -690,7 +690,7 @@ public class NaiLineApp extends lineApp  implements MouseListener {
 		m_xMyAxis.setNumLabels(xDefaultAxis.getNumLabels());
 		m_xMyAxis.setNumMajTicks(xDefaultAxis.getNumMajTicks());
 		m_xMyAxis.setAutoScale(xDefaultAxis.getAutoScale());
-		m_xMyAxis.setMajTickVis(xDefaultAxis.getMinTickVis());
+		m_xMyAxis.setMajTickVis(xDefaultAxis.getMajTickVis());
 		m_xMyAxis.setGridVis(xDefaultAxis.getGridVis());
 		m_xMyAxis.setAxisStart(xDefaultAxis.getAxisStart());
         m_xMyAxis.setAxisEnd(xDefaultAxis.getAxisEnd());
