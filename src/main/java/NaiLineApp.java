@@ -101,7 +101,8 @@ public class NaiLineApp extends lineApp  implements MouseListener {
 
 	/**
 	 * Return codes: 0 success, 1 null string, 2 index past the last set, 3 no tokens, 4 a token
-	 * that is not a number. On 4 that slot is set to 0, and earlier slots keep their new values.
+	 * that is not a number, or more tokens than the set holds. On a bad token that slot is set
+	 * to 0, and earlier slots keep their new values.
 	 * Values are stored raw and only reach the chart through updateDisplayDataSetValues.
 	 */
 	public int setDataSetValues(int dataSetIndex, String strDataValues) {
@@ -121,7 +122,7 @@ public class NaiLineApp extends lineApp  implements MouseListener {
 					yValue = Double.valueOf(st.nextToken()).doubleValue();
 					m_dataSetValues[dataSetIndex][i] = yValue;
 				} catch(Exception e) {
-					m_dataSetValues[dataSetIndex][i] = 0;
+					if(i < m_dataSetSize) m_dataSetValues[dataSetIndex][i] = 0;
 					return 4;
 				}
 			} else {
@@ -409,13 +410,13 @@ public class NaiLineApp extends lineApp  implements MouseListener {
 	   return "#FF00FF";
 	}
 	if(clr == Color.darkGray) {
-	   return "#484848";
+	   return "#404040";
 	}
 	if(clr == Color.yellow) {
 	   return "#FFFF00";
 	}
 	if(clr == Color.pink) {
-	   return "#FFC0D0";
+	   return "#FFAFAF";
 	}
 	if(clr == Color.cyan) {
 	   return "#00FFFF";

@@ -94,6 +94,8 @@ public class NaiLineAppTest {
 		assertEquals(3, app.setDataSetValues(0, ",,"));
 		assertEquals(4, app.setDataSetValues(0, "7,x,9"));
 		assertArrayEquals(new double[] {7, 0, 3, 0, 0}, app.m_dataSetValues[0], 0);
+		assertEquals("more values than the set holds", 4, app.setDataSetValues(0, "1,2,3,4,5,6"));
+		assertArrayEquals(new double[] {1, 2, 3, 4, 5}, app.m_dataSetValues[0], 0);
 	}
 
 	@Test
