@@ -1,6 +1,4 @@
-import java.applet.Applet;
 import java.awt.Color;
-import java.awt.Component;
 import java.awt.Graphics;
 import java.awt.Image;
 import java.awt.MediaTracker;
